@@ -217,7 +217,6 @@ public class QianMingActivity extends BaseActivity {
                         dos.flush();
                         dos.close();
                         Log.i("STATUS", String.valueOf(connection.getResponseCode()));
-                        connection.disconnect();
 
                         if ("200".equals(String.valueOf(connection.getResponseCode()))) {
                             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -241,6 +240,7 @@ public class QianMingActivity extends BaseActivity {
                         } else {
                             runOnUiThread(() -> Toast.makeText(QianMingActivity.this, "签名上传失败", Toast.LENGTH_SHORT).show());
                         }
+                        connection.disconnect();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,0 +1,21 @@
+package com.example.hz.getmoney.Views;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/** A click listener that drops a click coming within MIN_CLICK_DELAY_TIME of the last one taken. */
+public abstract class NoDoubleClickListener implements View.OnClickListener {
+    public static final long MIN_CLICK_DELAY_TIME = 1000;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now;
+            onNoDoubleClick(v);
+        }
+    }
+
+    protected abstract void onNoDoubleClick(View v);
+}
