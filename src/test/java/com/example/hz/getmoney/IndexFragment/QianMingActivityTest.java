@@ -65,6 +65,9 @@ public class QianMingActivityTest {
         assertTrue(pad.getSignatureBitmap() != null);
         click(activity.findViewById(R.id.chonghui));
         assertNull(pad.getSignatureBitmap());
+        stroke(pad);
+        Runs.click(activity.findViewById(R.id.chonghui));
+        assertTrue("a second click within a second is dropped", pad.getSignatureBitmap() != null);
     }
 
     @Test
