@@ -19,14 +19,17 @@ for f in $T/libs/*.aar; do
     unzip -qqo "$d/classes.jar" -x 'META-INF/*' -d $T/classes
   fi
   # support-compat's classes serve ContextCompat; its res clashes with androidx core's.
-  if [ -d "$d/res" ] && [[ $d != */support-compat-* ]]; then
+  if [[ $d == */support-compat-* ]]; then
+    continue
+  fi
+  if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="dimension" name="(android:translation[XYZ])"\s*/>#<attr name="\1"/>#g' {} +
     find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     res+=(-S "$d/res")
   fi
-  if [ -s "$d/R.txt" ] && [[ $d != */support-compat-* ]]; then
+  if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done

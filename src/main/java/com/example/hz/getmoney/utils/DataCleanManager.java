@@ -6,29 +6,41 @@ import android.os.Environment;
 import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Measures and empties the app's cache folders, internal and external. */
 public class DataCleanManager {
 
     public static String getTotalCacheSize(Context context) {
-        long size = sizeOf(context.getCacheDir());
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            size += sizeOf(context.getExternalCacheDir());
+        long size = 0;
+        for (File dir : cacheDirs(context)) {
+            size += sizeOf(dir);
         }
         return formatSize(size);
     }
 
     public static void clearAllCache(Context context) {
-        deleteContents(context.getCacheDir());
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            deleteContents(context.getExternalCacheDir());
+        for (File dir : cacheDirs(context)) {
+            deleteContents(dir);
         }
     }
 
+    /** The internal cache folder, and the external one while external storage is mounted. */
+    private static List<File> cacheDirs(Context context) {
+        List<File> dirs = new ArrayList<>();
+        dirs.add(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                && context.getExternalCacheDir() != null) {
+            dirs.add(context.getExternalCacheDir());
+        }
+        return dirs;
+    }
+
     private static long sizeOf(File file) {
-        File[] children = file == null ? null : file.listFiles();
+        File[] children = file.listFiles();
         if (children == null) {
-            return file == null ? 0 : file.length();
+            return file.length();
         }
         long size = 0;
         for (File child : children) {
@@ -38,7 +50,7 @@ public class DataCleanManager {
     }
 
     private static void deleteContents(File dir) {
-        File[] children = dir == null ? null : dir.listFiles();
+        File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 deleteContents(child);
