@@ -243,6 +243,7 @@ public class QianMingActivity extends BaseActivity {
                         connection.disconnect();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(QianMingActivity.this, "签名上传失败", Toast.LENGTH_SHORT).show());
                     }
                 }
             }).start();
