@@ -91,7 +91,7 @@ public class QianMingActivity extends BaseActivity {
                                             baos.close();
 
                                             byte[] imageByte = baos.toByteArray();
-                                            if (Build.VERSION.SDK_INT >= 26) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                 imageBase64 = java.util.Base64.getEncoder().encodeToString(imageByte);
                                             } else {
                                                 imageBase64 = android.util.Base64.encodeToString(imageByte, android.util.Base64.NO_WRAP);
