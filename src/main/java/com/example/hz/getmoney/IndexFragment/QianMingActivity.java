@@ -152,9 +152,9 @@ public class QianMingActivity extends BaseActivity {
     private class MyMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
 
         private MediaScannerConnection mSC;
-        private java.io.File file;
+        private File file;
 
-        MyMediaScanner(Context context, java.io.File f) {
+        MyMediaScanner(Context context, File f) {
             this.file = f;
             mSC = new MediaScannerConnection(context, this);
             mSC.connect();
@@ -213,7 +213,7 @@ public class QianMingActivity extends BaseActivity {
                                 URLEncoder.encode(User.getInstance().phone, "UTF-8");
 
                         DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
-                        dos.writeBytes(requestString.toString());
+                        dos.writeBytes(requestString);
                         dos.flush();
                         dos.close();
                         Log.i("STATUS", String.valueOf(connection.getResponseCode()));
